@@ -1,0 +1,19 @@
+package com.Velnotix.PlayerBar;
+
+import java.util.TimerTask;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+
+public class PlayerBarTimer extends TimerTask{
+
+	@Override
+	public void run() {
+		for (Player player : Bukkit.getOnlinePlayers()) {
+			if (PlayerBar.hasHealth(player) && PlayerBar.getHealth(player) < PlayerBar.getMaxHealth(player)
+					&& (player.getFoodLevel() >= 20 || PlayerBar.increaseIfPlayerHasHunger)) {
+				PlayerBar.setHealth(player, PlayerBar.getHealth(player) + PlayerBar.healthChangedOnTime, null, false);
+			}
+		}
+	}
+}

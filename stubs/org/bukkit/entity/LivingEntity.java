@@ -1,0 +1,4 @@
+// Stand-in for Bukkit's LivingEntity.
+package org.bukkit.entity;
+
+public class LivingEntity extends Damageable{}

@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's PlayerRespawnEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerRespawnEvent extends Event{
+	private Player player;
+	public PlayerRespawnEvent(Player player){this.player = player;}
+	public Player getPlayer(){return player;}
+}
