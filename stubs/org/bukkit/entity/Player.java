@@ -2,7 +2,6 @@
 package org.bukkit.entity;
 
 import java.util.*;
-import java.util.concurrent.*;
 
 import org.bukkit.GameMode;
 import org.bukkit.boss.BossBar;
@@ -15,8 +14,8 @@ public class Player extends LivingEntity implements CommandSender{
 	public int level, foodLevel = 20;
 	public float walkSpeed = 0.2f, flySpeed = 0.1f;
 	public BossBar bossBar;
-	public List<String> messages = new CopyOnWriteArrayList<>();
-	private Map<String, FixedMetadataValue> metadata = new ConcurrentHashMap<>();
+	public List<String> messages = new ArrayList<>();
+	private Map<String, FixedMetadataValue> metadata = new HashMap<>();
 	public Player(String name){this.name = name; type = EntityType.PLAYER;}
 	public String getName(){return name;}
 	public GameMode getGameMode(){return gameMode;}

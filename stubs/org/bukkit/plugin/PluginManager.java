@@ -3,13 +3,12 @@ package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
 import java.util.*;
-import java.util.concurrent.*;
 
 import org.bukkit.event.*;
 
 public class PluginManager{
 	public Map<String, Plugin> plugins = new HashMap<>();
-	private List<Listener> listeners = new CopyOnWriteArrayList<>();
+	private List<Listener> listeners = new ArrayList<>();
 	public Plugin getPlugin(String name){return plugins.get(name);}
 	public void registerEvents(Listener listener, Plugin plugin){listeners.add(listener);}
 	public void callEvent(Event event){

@@ -2,10 +2,7 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
-public class PlayerJoinEvent extends Event{
-	private Player player;
-	public PlayerJoinEvent(Player player){this.player = player;}
-	public Player getPlayer(){return player;}
+public class PlayerJoinEvent extends PlayerEvent{
+	public PlayerJoinEvent(Player player){super(player);}
 }

@@ -2,10 +2,7 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
-public class PlayerRespawnEvent extends Event{
-	private Player player;
-	public PlayerRespawnEvent(Player player){this.player = player;}
-	public Player getPlayer(){return player;}
+public class PlayerRespawnEvent extends PlayerEvent{
+	public PlayerRespawnEvent(Player player){super(player);}
 }

@@ -2,7 +2,6 @@ package com.Velnotix.PlayerBar;
 
 import java.io.IOException;
 import java.util.Timer;
-import java.util.TimerTask;
 
 import metrics.Metrics;
 
@@ -15,6 +14,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.metadata.FixedMetadataValue;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class PlayerBar extends JavaPlugin{
 
@@ -58,8 +58,8 @@ public class PlayerBar extends JavaPlugin{
 		if (config.getBoolean("Increase Health After Time")) 
 		{
 			PlayerBarTimer playerBarTimer = new PlayerBarTimer();
-			// java.util.Timer takes the period in milliseconds, starting immediately.
-			timer.scheduleAtFixedRate(playerBarTimer, 0, config.getInt("Update Time"));
+			// Runs on the server thread every "Update Time" milliseconds, in ticks of 50.
+			playerBarTimer.runTaskTimer(this, 0, config.getInt("Update Time") / 50);
 		}
 		// Players already online when the plugin enables get full health, so later getHealth calls
 		// find a value.
@@ -170,14 +170,14 @@ public class PlayerBar extends JavaPlugin{
 		final Player p = player;
 		final LivingEntity h = hitter;
 		final Boolean k = killAble;
-		// Runs once after 200 milliseconds on the timer's own thread.
-		timer.schedule(new TimerTask() {
+		// Runs once after 4 ticks (200 milliseconds) on the server thread.
+		new BukkitRunnable() {
 			@Override
 			public void run() {
 				updateBar(p, h, k);
 				this.cancel();
 			}
-		}, 200);
+		}.runTaskLater(plugin, 4);
 	}
 	
 	public static void updateBar(Player player, LivingEntity hitter, Boolean killAble) {
@@ -225,16 +225,16 @@ public class PlayerBar extends JavaPlugin{
 					if (hitter != null) {
 						if (hitter instanceof Player) {
 							if (!player.equals((Player)hitter)) {
-								updater.sendMessage(ChatColor.RED + "You have been killed by " + ((Player)hitter).getName() + "!");
-								((Player)hitter).sendMessage(ChatColor.RED + "You have killed " + updater.getName() + "!");
+								player.sendMessage(ChatColor.RED + "You have been killed by " + ((Player)hitter).getName() + "!");
+								((Player)hitter).sendMessage(ChatColor.RED + "You have killed " + player.getName() + "!");
 							} else {
-								updater.sendMessage(ChatColor.RED + "You have killed you're self!");
+								player.sendMessage(ChatColor.RED + "You have killed you're self!");
 							}
 						} else {
 							if (hitter.getCustomName() != null) {
-								updater.sendMessage(ChatColor.RED + "You have been killed by a " + hitter.getCustomName() + "!");
+								player.sendMessage(ChatColor.RED + "You have been killed by a " + hitter.getCustomName() + "!");
 							} else {
-								updater.sendMessage(ChatColor.RED + "You have been killed by a " + hitter.getType().getName().toLowerCase() + "!");
+								player.sendMessage(ChatColor.RED + "You have been killed by a " + hitter.getType().getName().toLowerCase() + "!");
 							}
 						}
 					}
@@ -291,16 +291,16 @@ public class PlayerBar extends JavaPlugin{
 					if (hitter != null) {
 						if (hitter instanceof Player) {
 							if (!player.equals((Player)hitter)) {
-								updater.sendMessage(ChatColor.RED + "You have been killed by " + ((Player)hitter).getName() + "!");
-								((Player)hitter).sendMessage(ChatColor.RED + "You have killed " + updater.getName() + "!");
+								player.sendMessage(ChatColor.RED + "You have been killed by " + ((Player)hitter).getName() + "!");
+								((Player)hitter).sendMessage(ChatColor.RED + "You have killed " + player.getName() + "!");
 							} else {
-								updater.sendMessage(ChatColor.RED + "You have killed you're self!");
+								player.sendMessage(ChatColor.RED + "You have killed you're self!");
 							}
 						} else {
 							if (hitter.getCustomName() != null) {
-								updater.sendMessage(ChatColor.RED + "You have been killed by a " + hitter.getCustomName() + "!");
+								player.sendMessage(ChatColor.RED + "You have been killed by a " + hitter.getCustomName() + "!");
 							} else {
-								updater.sendMessage(ChatColor.RED + "You have been killed by a " + hitter.getType().getName().toLowerCase() + "!");
+								player.sendMessage(ChatColor.RED + "You have been killed by a " + hitter.getType().getName().toLowerCase() + "!");
 							}
 						}
 					}

@@ -1,11 +1,10 @@
 package com.Velnotix.PlayerBar;
 
-import java.util.TimerTask;
-
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
 
-public class PlayerBarTimer extends TimerTask{
+public class PlayerBarTimer extends BukkitRunnable{
 
 	@Override
 	public void run() {

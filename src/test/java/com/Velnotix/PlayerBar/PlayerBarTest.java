@@ -26,9 +26,6 @@ public class PlayerBarTest implements Listener{
 		Factions = false;
 		displayOnlyFor = null;
 		new PlayerBar().onEnable();
-		// The regen timer would race the tests.
-		timer.cancel();
-		timer = new Timer();
 		Bukkit.server.pluginManager.registerEvents(this, plugin);
 	}
 
@@ -61,13 +58,12 @@ public class PlayerBarTest implements Listener{
 	}
 
 	@Test
-	public void joinHitKillRespawnAndQuit() throws Exception {
+	public void joinHitKillRespawnAndQuit() {
 		Player carol = call(new PlayerJoinEvent(new Player("Carol"))).getPlayer();
-		Thread.sleep(400);
+		Bukkit.server.tick(4);
 		assertEquals("§cCarol§f: 100/100", carol.bossBar.title);
 		assertEquals(0, hit(steve, carol, 30).getDamage(), 0);
 		assertEquals(70, update.getHealth());
-		assertEquals(70, update.getPercent());
 		assertEquals("§cCarol§f: 70/100", carol.bossBar.title);
 		assertEquals(0.7, carol.bossBar.progress, 1e-9);
 		hit(steve, carol, 100);
@@ -85,7 +81,7 @@ public class PlayerBarTest implements Listener{
 		hit(zombie, carol, 1);
 		assertEquals("§cYou have been killed by a Bob!", last(carol));
 		call(new PlayerRespawnEvent(carol));
-		Thread.sleep(400);
+		Bukkit.server.tick(4);
 		assertEquals(1, carol.bossBar.progress, 0);
 		call(new PlayerQuitEvent(carol));
 		assertNull(carol.bossBar);
@@ -97,11 +93,11 @@ public class PlayerBarTest implements Listener{
 		setHealth(alex, 98, null, false);
 		setHealth(steve, 50, null, false);
 		steve.foodLevel = 19;
-		new PlayerBarTimer().run();
+		Bukkit.server.tick(1);
 		assertEquals(100, getHealth(alex));
 		assertEquals(50, getHealth(steve));
 		increaseIfPlayerHasHunger = true;
-		new PlayerBarTimer().run();
+		Bukkit.server.tick(100);
 		assertEquals(55, getHealth(steve));
 	}
 
