@@ -167,14 +167,11 @@ public class PlayerBar extends JavaPlugin{
 	}
 	
 	protected static void updateBarDelayed(Player player, LivingEntity hitter, Boolean killAble) {
-		final Player p = player;
-		final LivingEntity h = hitter;
-		final Boolean k = killAble;
 		// Runs once after 4 ticks (200 milliseconds) on the server thread.
 		new BukkitRunnable() {
 			@Override
 			public void run() {
-				updateBar(p, h, k);
+				updateBar(player, hitter, killAble);
 				this.cancel();
 			}
 		}.runTaskLater(plugin, 4);
