@@ -8,7 +8,6 @@ import metrics.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.metadata.FixedMetadataValue;
@@ -201,7 +200,7 @@ public class PlayerBar extends JavaPlugin{
 				// Maps the percent onto the vanilla health scale, e.g. 75 percent of 20 gives 15.
 				// Vanilla health never drops below 1 here, so death only happens through the
 				// explicit setHealth(0) below.
-				int barPercent = percent*(int)((Damageable)player).getMaxHealth()/100;
+				int barPercent = percent*(int)player.getMaxHealth()/100;
 				if (barPercent <= 0) {
 					updater.setHealth(1);
 				} else {
@@ -215,13 +214,13 @@ public class PlayerBar extends JavaPlugin{
 			// For every type except "normal" the vanilla health is kept full so only the plugin's
 			// own value decides death.
 			if (!barType.equals("normal")) {
-				updater.setHealth(((Damageable)player).getMaxHealth());
+				updater.setHealth(player.getMaxHealth());
 			}
 			if (hitter != null || killAble) {
 				if (getHealth(player) <= 0) {
 					if (hitter != null) {
 						if (hitter instanceof Player) {
-							if (!player.equals((Player)hitter)) {
+							if (!player.equals(hitter)) {
 								player.sendMessage(ChatColor.RED + "You have been killed by " + ((Player)hitter).getName() + "!");
 								((Player)hitter).sendMessage(ChatColor.RED + "You have killed " + player.getName() + "!");
 							} else {
@@ -269,7 +268,7 @@ public class PlayerBar extends JavaPlugin{
 			}
 
 			if (barType.equals("normal")) {
-				int barPercent = percent*(int)((Damageable)player).getMaxHealth()/100;
+				int barPercent = percent*(int)player.getMaxHealth()/100;
 				if (barPercent <= 0) {
 					updater.setHealth(1);
 				} else {
@@ -281,13 +280,13 @@ public class PlayerBar extends JavaPlugin{
 				updater.sendMessage(getMessage(player));
 			}
 			if (!barType.equals("normal")) {
-				updater.setHealth(((Damageable)player).getMaxHealth());
+				updater.setHealth(player.getMaxHealth());
 			}
 			if (hitter != null || killAble) {
 				if (getHealth(player) <= 0) {
 					if (hitter != null) {
 						if (hitter instanceof Player) {
-							if (!player.equals((Player)hitter)) {
+							if (!player.equals(hitter)) {
 								player.sendMessage(ChatColor.RED + "You have been killed by " + ((Player)hitter).getName() + "!");
 								((Player)hitter).sendMessage(ChatColor.RED + "You have killed " + player.getName() + "!");
 							} else {
