@@ -200,11 +200,11 @@ public class PlayerBar extends JavaPlugin{
 				// Maps the percent onto the vanilla health scale, e.g. 75 percent of 20 gives 15.
 				// Vanilla health never drops below 1 here, so death only happens through the
 				// explicit setHealth(0) below.
-				int barPercent = percent*(int)player.getMaxHealth()/100;
-				if (barPercent <= 0) {
+				int vanillaHealth = percent*(int)player.getMaxHealth()/100;
+				if (vanillaHealth <= 0) {
 					updater.setHealth(1);
 				} else {
-					updater.setHealth(barPercent);
+					updater.setHealth(vanillaHealth);
 				}
 			}
 
@@ -268,11 +268,11 @@ public class PlayerBar extends JavaPlugin{
 			}
 
 			if (barType.equals("normal")) {
-				int barPercent = percent*(int)player.getMaxHealth()/100;
-				if (barPercent <= 0) {
+				int vanillaHealth = percent*(int)player.getMaxHealth()/100;
+				if (vanillaHealth <= 0) {
 					updater.setHealth(1);
 				} else {
-					updater.setHealth(barPercent);
+					updater.setHealth(vanillaHealth);
 				}
 			}
 
